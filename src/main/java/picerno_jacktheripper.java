@@ -128,7 +128,7 @@ public class picerno_jacktheripper extends PApplet {
       }
       
       //teso anche il pollice
-      if(pressed && pressed2 && mouseX>350 && mouseX<400 && mouseY>250 && mouseY<300){
+      if(mousePressed && pressed && pressed2 && mouseX>350 && mouseX<400 && mouseY>250 && mouseY<300){
           pressed3=true;
       }
       
@@ -182,7 +182,7 @@ public class picerno_jacktheripper extends PApplet {
       }
       
       //terzo dito
-      if(pressedfoot && pressed2foot && mouseX>350 && mouseX<400 && mouseY>250 && mouseY<300){
+      if(mousePressed && pressedfoot && pressed2foot && mouseX>350 && mouseX<400 && mouseY>250 && mouseY<300){
           pressed3foot=true;
       }
       

@@ -65,11 +65,13 @@ public class picerno_jacktheripperTest {
         return shot.get(x, y) & 0xffffff;
     }
 
-    /** The three moves of either stage: two presses, then the mouse over the thumb area. */
+    /** The three presses of either stage; the mouse over the third area alone cuts nothing. */
     void cut() {
         click(500, 275);
         click(275, 275);
         mouse(MouseEvent.MOVE, 375, 275);
+        assertFalse(sketch.pressed3 || sketch.pressed3foot);
+        click(375, 275);
     }
 
     @Test
